@@ -1,0 +1,9 @@
+/**
+ * Parameters, return values and fields in this package are non-null unless annotated otherwise.
+ */
+@NonNullApi
+@NonNullFields
+package com.jalverex.connector.core.transform.functions.config;
+
+import org.springframework.lang.NonNullApi;
+import org.springframework.lang.NonNullFields;
