@@ -14,8 +14,8 @@ import org.springframework.util.Assert;
 /**
  * RegisteredFunction that returns the minimum value from the input array.
  * All elements must be numeric. The result is returned as an IEEE 754 double-precision
- * (64-bit) floating-point value. If any element is not a number, this function produces
- * an error. An empty array returns 0.
+ * (64-bit) floating-point value. If any element is not a number or if the array is empty,
+ * this function produces an error.
  */
 @FunctionMetadata(
     name = "Get Minimum From Array",
@@ -29,9 +29,9 @@ final class GetMinimumFromNumberArrayFunction implements ConnectorTransformFunct
   static double getMinimumFromNumberArray(List<Double> input) {
     Assert.notNull(input, "'input' must not be null");
 
-    // An empty list returns 0.0 and raises no error.
+    // An empty list has no minimum, so it is an error rather than 0.0.
     if (input.isEmpty()) {
-      return 0.0;
+      throw new IllegalArgumentException("'input' must not be empty");
     }
 
     // The first element seeds the minimum, so a single-element list skips the loop. Every element

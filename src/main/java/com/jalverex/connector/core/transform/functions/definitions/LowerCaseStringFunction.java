@@ -6,11 +6,12 @@ import com.jalverex.connector.core.transform.annotations.FunctionMetadata;
 import com.jalverex.connector.core.transform.annotations.RegisteredFunction;
 import com.jalverex.connector.core.transform.functions.api.ConnectorTransformFunction;
 
+import java.util.Locale;
+
 import org.springframework.util.Assert;
 
 /**
- * The conversion depends on the JVM default locale, so the same input can lower-case differently
- * on hosts with different locale settings.
+ * The conversion uses the root locale, so the same input lower-cases the same way on every host.
  */
 @FunctionMetadata(name = "Lower Case", shortDescription = "Converts a string to lower case.", longDescription = "Converts a string to lower case.", category = FunctionCategory.STRING)
 final class LowerCaseStringFunction implements ConnectorTransformFunction {
@@ -19,7 +20,8 @@ final class LowerCaseStringFunction implements ConnectorTransformFunction {
     static String lowerCaseString(String input) {
         Assert.notNull(input, "'input' must not be null");
 
-        // toLowerCase() with no argument uses the default locale rather than a fixed one.
-        return input.toLowerCase();
+        // Locale.ROOT rather than the default locale, which would turn "I" into a dotless "ı" on a
+        // Turkish host.
+        return input.toLowerCase(Locale.ROOT);
     }
 }

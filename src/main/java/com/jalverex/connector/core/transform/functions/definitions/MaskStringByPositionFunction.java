@@ -19,12 +19,10 @@ final class MaskStringByPositionFunction implements ConnectorTransformFunction {
     static String maskStringByPosition(String input, char mask, int visibleCharCount) {
         Assert.notNull(input, "'input' must not be null");
         Assert.notNull(mask, "'mask' must not be null");
-        // The check is strictly less-than. The visible part therefore never covers the whole
-        // input, and an empty input always fails here.
-        Assert.isTrue(Math.abs(visibleCharCount) < input.length(), "'visibleCharCount' must not be greater than the length of 'input'");
+        // A count equal to the length is allowed and leaves the whole input visible.
+        Assert.isTrue(Math.abs(visibleCharCount) <= input.length(), "'visibleCharCount' must not be greater than the length of 'input'");
 
-        // Because of the assert, len - |visibleCharCount| is at least 1, so at least one character
-        // is always masked.
+        // Because of the assert, len - |visibleCharCount| is never negative.
         int len = input.length();
         StringBuilder sb = new StringBuilder(len);
 

@@ -6,6 +6,8 @@ import com.jalverex.connector.core.transform.annotations.FunctionMetadata;
 import com.jalverex.connector.core.transform.annotations.RegisteredFunction;
 import com.jalverex.connector.core.transform.functions.api.ConnectorTransformFunction;
 
+import java.util.Locale;
+
 import org.springframework.util.Assert;
 
 /**
@@ -29,8 +31,8 @@ final class UpperCaseStringFunction implements ConnectorTransformFunction {
   static String upperCaseString(final String input) {
     // A null input is rejected with IllegalArgumentException rather than reaching toUpperCase.
     Assert.notNull(input, "'input' must not be null");
-    // With no locale argument the JVM default locale applies, so the result for some letters, like
-    // "i", can differ between hosts.
-    return input.toUpperCase();
+    // Locale.ROOT rather than the default locale, so "i" gives "I" on every host, not a dotted
+    // "İ" on a Turkish one.
+    return input.toUpperCase(Locale.ROOT);
   }
 }

@@ -13,6 +13,7 @@ import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.ToLongFunction;
 import java.util.stream.Stream;
 
@@ -164,6 +165,8 @@ class ConnectorTransformFunctionsConfigurationTest {
                 arguments("#fillArray('x', -1)", "'repetitions' must not be negative"),
                 arguments("#getFirstElementFromArray({})", "'input' must not be empty"),
                 arguments("#getLastElementFromArray({})", "'input' must not be empty"),
+                arguments("#getMaximumFromNumberArray({})", "'input' must not be empty"),
+                arguments("#getMinimumFromNumberArray({})", "'input' must not be empty"),
                 arguments("#joinString('-')", "'inputs' cannot be empty"),
                 arguments("#splitString('a', '', 1)", "'delimiter' must not be empty"),
                 arguments("#substringString('abc', -1, 1)", "'startIdx' must be greater than or equal to 0"),
@@ -212,10 +215,8 @@ class ConnectorTransformFunctionsConfigurationTest {
     }
 
     @Test
-    void numberArrayFunctionsGiveZeroForAnEmptyList() {
+    void averageOfAnEmptyListIsZero() {
         assertEquals(0.0, evaluate("#calculateAverageFromNumberArray({})"));
-        assertEquals(0.0, evaluate("#getMaximumFromNumberArray({})"));
-        assertEquals(0.0, evaluate("#getMinimumFromNumberArray({})"));
     }
 
     @Test
@@ -230,8 +231,21 @@ class ConnectorTransformFunctionsConfigurationTest {
     void maskStringByPositionCountsFromEitherEnd() {
         assertEquals("****ef", evaluate("#maskStringByPosition('abcdef', '*', -2)"));
         assertEquals("******", evaluate("#maskStringByPosition('abcdef', '*', 0)"));
+        assertEquals("abc", evaluate("#maskStringByPosition('abc', '*', -3)"));
         assertEquals("'visibleCharCount' must not be greater than the length of 'input'",
-                failure("#maskStringByPosition('abc', '*', -3)").getMessage());
+                failure("#maskStringByPosition('abc', '*', -4)").getMessage());
+    }
+
+    @Test
+    void caseConversionDoesNotDependOnTheDefaultLocale() {
+        final Locale defaultLocale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("tr"));
+        try {
+            assertEquals("TITLE", evaluate("#upperCaseString('title')"));
+            assertEquals("title", evaluate("#lowerCaseString('TITLE')"));
+        } finally {
+            Locale.setDefault(defaultLocale);
+        }
     }
 
     @Test
