@@ -30,9 +30,7 @@ final class GetMaximumFromNumberArrayFunction implements ConnectorTransformFunct
     Assert.notNull(input, "'input' must not be null");
 
     // An empty list has no maximum, so it is an error rather than 0.0.
-    if (input.isEmpty()) {
-      throw new IllegalArgumentException("'input' must not be empty");
-    }
+    Assert.notEmpty(input, "'input' must not be empty");
 
     // The first element seeds the maximum, so a single-element list skips the loop. Every element,
     // including the first, passes the null, NaN and infinity checks.
