@@ -24,7 +24,7 @@ final class ConvertEpochMillisToIso8601UtcStringFunction implements ConnectorTra
      * The Z is a quoted literal, which is correct only because the zone is pinned to UTC. The
      * formatter is immutable, so one shared instance serves all threads.
      */
-    private static final DateTimeFormatter UTC_MS_FORMATTER =
+    private static final DateTimeFormatter UTC_FORMATTER =
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withZone(ZoneOffset.UTC);
 
     @FunctionElementsMetadata
@@ -32,6 +32,6 @@ final class ConvertEpochMillisToIso8601UtcStringFunction implements ConnectorTra
     static String convertEpochMillisToIso8601UtcString(long input) {
         // Instant.ofEpochMilli keeps milliseconds, but the pattern has no fraction field, so they
         // are dropped, not rounded: 1500 gives 1970-01-01T00:00:01Z.
-        return UTC_MS_FORMATTER.format(Instant.ofEpochMilli(input));
+        return UTC_FORMATTER.format(Instant.ofEpochMilli(input));
     }
 }
